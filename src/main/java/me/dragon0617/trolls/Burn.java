@@ -1,0 +1,54 @@
+package me.dragon0617.trolls;
+
+import me.dragon0617.managers.ItemManager;
+import me.dragon0617.managers.TrollManager;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
+
+/**
+ * Handles the blaze powder button of the troll menu and sets fire to the player whose head sits in
+ * slot 4.
+ */
+public class Burn implements Listener {
+    TrollManager trollManager;
+    ItemManager itemManager;
+
+    public Burn() {
+        trollManager = new TrollManager(TrollManager.getTrollManager());
+        itemManager = new ItemManager(ItemManager.getItemManager());
+    }
+
+    @EventHandler
+    public void burn(InventoryClickEvent event) {
+        Player p = (Player) event.getWhoClicked();
+        Inventory inv = event.getInventory();
+        // Recognises the menu by its coloured title text.
+        if (inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))) {
+            // Cancelled for every click, so nothing can be taken from the menu.
+            event.setCancelled(true);
+            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta()) {
+                if (event.getCurrentItem().getType() == Material.BLAZE_POWDER) {
+                    // The head in slot 4 names the target.
+                    ItemStack item = inv.getItem(4);
+                    SkullMeta meta = (SkullMeta) item.getItemMeta();
+                    Player target = Bukkit.getPlayer(meta.getOwner());
+                    // Null when that player is offline.
+                    if (target == null) {
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c&lThis player is not online!"));
+                        return;
+                    }
+                    trollManager.burn(target);
+                }
+            }
+        }
+    }
+}

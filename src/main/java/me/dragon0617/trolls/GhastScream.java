@@ -1,0 +1,54 @@
+package me.dragon0617.trolls;
+
+import me.dragon0617.managers.ItemManager;
+import me.dragon0617.managers.TrollManager;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
+
+/**
+ * Handles the ghast tear button of the troll menu and plays the ghast scream troll on the player
+ * whose head sits in slot 4.
+ */
+public class GhastScream implements Listener {
+    TrollManager trollManager;
+    ItemManager itemManager;
+
+    public GhastScream() {
+        trollManager = new TrollManager(TrollManager.getTrollManager());
+        itemManager = new ItemManager(ItemManager.getItemManager());
+    }
+
+    @EventHandler
+    public void ghastScream(InventoryClickEvent event) {
+        Player p = (Player) event.getWhoClicked();
+        Inventory inv = event.getInventory();
+        // Any inventory whose title contains the coloured menu name is treated as the menu.
+        if (inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))) {
+            // Cancelled for every click, so nothing in the menu can be moved.
+            event.setCancelled(true);
+            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta()) {
+                if (event.getCurrentItem().getType() == Material.GHAST_TEAR) {
+                    // Slot 4 carries the target's head.
+                    ItemStack item = inv.getItem(4);
+                    SkullMeta meta = (SkullMeta) item.getItemMeta();
+                    Player target = Bukkit.getPlayer(meta.getOwner());
+                    // Null when the head's owner is offline.
+                    if (target == null) {
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c&lThis player is not online!"));
+                        return;
+                    }
+                    trollManager.ghastScream(target);
+                }
+            }
+        }
+    }
+}
