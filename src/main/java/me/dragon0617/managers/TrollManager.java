@@ -111,9 +111,8 @@ public class TrollManager {
 	}
 	public void chargedCreeper(Player p){
 		World w = p.getWorld();
-			// Counting starts at 1, so a CreeperAmount of 5 spawns 4 creepers, and a value of 1 or
-			// less spawns none.
-			for (int i = 1; i < (settings.creeperAmount( ExtremeTroll.pl.getConfig().getInt("CreeperAmount"))); i++){
+			// This spawns exactly CreeperAmount creepers. A value of zero or less spawns none.
+			for (int i = 0; i < (settings.creeperAmount( ExtremeTroll.pl.getConfig().getInt("CreeperAmount"))); i++){
 				Entity entity = w.spawnEntity(p.getLocation(), EntityType.CREEPER);
 				// Lightning striking a creeper is what charges it.
 				entity.getLocation().getWorld().strikeLightning(entity.getLocation());
