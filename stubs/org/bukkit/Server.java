@@ -119,12 +119,13 @@ public class Server {
         };
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null;) {
-            String[] words = line.trim().split("\\s+");
+            line = line.trim();
+            String[] words = line.split("\\s+");
             if (words[0].isEmpty()) {
                 continue;
             }
             System.out.println();
-            System.out.println("> " + line.trim());
+            System.out.println("> " + line);
             Player player = server.getPlayer(words[0]);
             if (words[0].equals("join") && words.length > 1) {
                 boolean op = words.length > 2 && words[2].equals("op");
@@ -132,11 +133,11 @@ public class Server {
             } else if (words[0].equals("quit") && words.length > 1) {
                 server.quit(words[1]);
             } else if (player != null && words.length > 1 && words[1].startsWith("/")) {
-                server.dispatchCommand(player, line.trim().substring(words[0].length()).trim().substring(1));
+                server.dispatchCommand(player, line.substring(words[0].length()).trim().substring(1));
             } else if (player != null && words.length > 2 && words[1].equals("click") && words[2].matches("\\d+")) {
                 server.click(player, Integer.parseInt(words[2]));
             } else {
-                server.dispatchCommand(console, line.trim());
+                server.dispatchCommand(console, line);
             }
         }
     }
