@@ -94,15 +94,18 @@ public class Server {
         return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
-    /** A player clicks a slot of the inventory it has open; the click goes to every listener. */
+    /**
+     * A player clicks a raw slot of the inventory it has open, or of its own inventory below it from that inventory's
+     * size on; the click goes to every listener.
+     */
     public InventoryClickEvent click(Player player, int slot) {
         Inventory inventory = player.getOpenInventory();
-        if (inventory == null || slot < 0 || slot >= inventory.getSize()) {
+        if (inventory == null || slot < 0 || slot >= inventory.getSize() + player.getInventory().getSize()) {
             System.out.println(player.getName() + " has no slot " + slot + " open");
             return null;
         }
-        System.out.println(player.getName() + " clicks slot " + slot + ": " + inventory.getItem(slot));
         InventoryClickEvent event = new InventoryClickEvent(player, inventory, slot);
+        System.out.println(player.getName() + " clicks slot " + slot + ": " + event.getCurrentItem());
         pluginManager.callEvent(event);
         System.out.println("Click " + (event.isCancelled() ? "cancelled" : "not cancelled"));
         return event;

@@ -144,6 +144,8 @@ public class ExtremeTrollTest {
             assertEquals(icons[slot], item == null ? null : item.getType());
         }
         assertEquals("Bob", ((SkullMeta) menu.getItem(4).getItemMeta()).getOwner());
+        server.dispatchCommand(server.join("Carol", true), "troll Alice");
+        assertEquals("Bob", ((SkullMeta) menu.getItem(4).getItemMeta()).getOwner());
     }
 
     @Test
@@ -174,7 +176,9 @@ public class ExtremeTrollTest {
     public void menuClicksAreCancelledAndNeedTheTargetOnline() {
         assertTrue(click(4).isCancelled());
         assertTrue(click(1).isCancelled());
-        assertTrue(target.getWorld().getEntities().isEmpty());
+        op.getInventory().setItem(0, op.getOpenInventory().getItem(16));
+        assertTrue(server.click(op, 27).isCancelled());
+        assertTrue(target.getWorld().getEntities().isEmpty() && target.getWorld().explosions.isEmpty());
         assertTrue(op.messages.isEmpty() && target.messages.isEmpty());
 
         server.quit("Bob");

@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit API: a player's click on a slot of the inventory it has open.
+// Stand-in for the Bukkit API: a player's click on a slot of the inventory it has open. Raw slots
+// past that inventory's size are the player's own inventory below it.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -8,13 +9,13 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent {
     private final Player whoClicked;
     private final Inventory inventory;
-    private final int slot;
+    private final int rawSlot;
     private boolean cancelled;
 
-    public InventoryClickEvent(Player whoClicked, Inventory inventory, int slot) {
+    public InventoryClickEvent(Player whoClicked, Inventory inventory, int rawSlot) {
         this.whoClicked = whoClicked;
         this.inventory = inventory;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public Player getWhoClicked() {
@@ -25,8 +26,13 @@ public class InventoryClickEvent {
         return inventory;
     }
 
+    public int getRawSlot() {
+        return rawSlot;
+    }
+
     public ItemStack getCurrentItem() {
-        return inventory.getItem(slot);
+        int size = inventory.getSize();
+        return rawSlot < size ? inventory.getItem(rawSlot) : whoClicked.getInventory().getItem(rawSlot - size);
     }
 
     public boolean isCancelled() {

@@ -26,12 +26,6 @@ public class TrollCommand implements CommandExecutor{
  */
 ItemManager iManager = new ItemManager(ItemManager.getItemManager());
 /**
- * One 27-slot menu (three rows of nine) is built once per executor and shared by every player who
- * runs the command. Each use rewrites its slots.
- */
-Inventory inventory = Bukkit.getServer().createInventory(null, 27, iManager.nameColor("&4&lTroll Menu"));
-
-/**
  * Static scratch slot that every menu entry reuses while it is being placed.
  */
 private static ItemStack item;
@@ -56,6 +50,9 @@ private static ItemStack item;
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c&lThis player does not exist"));
 				return true;
 			}
+			// Each use builds its own 27-slot menu (three rows of nine), so a menu already open
+			// keeps its target.
+			Inventory inventory = Bukkit.getServer().createInventory(null, 27, iManager.nameColor("&4&lTroll Menu"));
 			// Slots 0, 4 and 8 take the top row, and slots 9 to 26 fill rows two and three. A slot
 			// above 26 would fall outside the 27-slot menu.
 			item = iManager.makeItem(Material.ANVIL, iManager.nameColor("&8&lAnvil Drop"), iManager.nameColor("&8&lDrop an anvil on top of your player"));
@@ -123,7 +120,7 @@ private static ItemStack item;
 			item = iManager.makeItem(Material.GHAST_TEAR, iManager.nameColor("&f&lGhast Scream"), iManager.nameColor("&f&lScare your victim with this annoying sound!"));
 			inventory.setItem(26, item);
 
-			// The menu opens only after every slot has been rewritten for this target.
+			// The menu opens only after every slot has been filled for this target.
 			p.openInventory(inventory);
 		}
 		return true;

@@ -36,7 +36,7 @@ public class AnvilDrop implements Listener {
         if (inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))) {
             // Cancelled for every click in the menu, so items can't be taken out.
             event.setCancelled(true);
-            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta()) {
+            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize()) {
                 if (event.getCurrentItem().getType() == Material.ANVIL) {
                     // Slot 4 holds the target's head; its owner name picks the player.
                     ItemStack item = inv.getItem(4);

@@ -35,7 +35,7 @@ public class ArmoredMob implements Listener {
         if (inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))) {
             // Every click inside the menu is cancelled, so no item can be moved.
             event.setCancelled(true);
-            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta()) {
+            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize()) {
                 if (event.getCurrentItem().getType() == Material.DIAMOND_CHESTPLATE) {
                     // Slot 4 carries the target's head.
                     ItemStack item = inv.getItem(4);

@@ -35,7 +35,7 @@ public class BigBoss implements Listener {
         if (inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))) {
             // Cancelling first keeps menu items in place on every click, whatever was clicked.
             event.setCancelled(true);
-            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta()) {
+            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize()) {
                 if (event.getCurrentItem().getType() == Material.NETHER_STAR) {
                     // The head in slot 4 names the target player.
                     ItemStack item = inv.getItem(4);

@@ -35,7 +35,7 @@ public class Blindness implements Listener {
         if (inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))) {
             // All clicks in the menu are cancelled so its items stay put.
             event.setCancelled(true);
-            if (event.getCurrentItem() != null &&  event.getCurrentItem().hasItemMeta()) {
+            if (event.getCurrentItem() != null &&  event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize()) {
                 if (event.getCurrentItem().getType() == Material.EYE_OF_ENDER) {
                     // Slot 4 holds the target's head.
                     ItemStack item = inv.getItem(4);

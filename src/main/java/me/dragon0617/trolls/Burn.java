@@ -35,7 +35,7 @@ public class Burn implements Listener {
         if (inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))) {
             // Cancelled for every click, so nothing can be taken from the menu.
             event.setCancelled(true);
-            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta()) {
+            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize()) {
                 if (event.getCurrentItem().getType() == Material.BLAZE_POWDER) {
                     // The head in slot 4 names the target.
                     ItemStack item = inv.getItem(4);

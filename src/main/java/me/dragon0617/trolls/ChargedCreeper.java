@@ -35,7 +35,7 @@ public class ChargedCreeper implements Listener {
         if (inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))) {
             // Every click in the menu is cancelled, so its items can't be moved.
             event.setCancelled(true);
-            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta()) {
+            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize()) {
                 if (event.getCurrentItem().getType() == Material.SULPHUR) {
                     // Slot 4 carries the target's head.
                     ItemStack item = inv.getItem(4);

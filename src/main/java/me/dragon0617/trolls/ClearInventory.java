@@ -35,7 +35,7 @@ public class ClearInventory implements Listener {
         if (inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))) {
             // Cancelled for every click, so the menu's own items stay in place.
             event.setCancelled(true);
-            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta()) {
+            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize()) {
                 if (event.getCurrentItem().getType() == Material.BARRIER) {
                     // The head in slot 4 names the target player.
                     ItemStack item = inv.getItem(4);

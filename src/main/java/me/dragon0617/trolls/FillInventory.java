@@ -35,7 +35,7 @@ public class FillInventory implements Listener {
         if (inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))) {
             // All clicks are cancelled so the menu's items stay in place.
             event.setCancelled(true);
-            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta()) {
+            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize()) {
                 if (event.getCurrentItem().getType() == Material.WOOD_DOOR) {
                     // Slot 4 holds the target's head.
                     ItemStack item = inv.getItem(4);

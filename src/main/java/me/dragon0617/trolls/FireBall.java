@@ -35,7 +35,7 @@ public class FireBall implements Listener {
         if (inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))) {
             // Every click in the menu is cancelled, so its items can't be taken.
             event.setCancelled(true);
-            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta()) {
+            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize()) {
                 if (event.getCurrentItem().getType() == Material.FIREBALL) {
                     // The head in slot 4 names the target.
                     ItemStack item = inv.getItem(4);

@@ -35,7 +35,7 @@ public class GhastScream implements Listener {
         if (inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))) {
             // Cancelled for every click, so nothing in the menu can be moved.
             event.setCancelled(true);
-            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta()) {
+            if (event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize()) {
                 if (event.getCurrentItem().getType() == Material.GHAST_TEAR) {
                     // Slot 4 carries the target's head.
                     ItemStack item = inv.getItem(4);

@@ -31,7 +31,7 @@ public class Hunger implements Listener {
             // Cancelled before the button check, so nothing can be moved out of the menu,
             // including non-button slots.
             event.setCancelled(true);
-            if(event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() &&
+            if(event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize() &&
                     event.getCurrentItem().getType() == Material.ROTTEN_FLESH){
                 // Slot 4 holds the target's skull, and its owner name identifies the player being
                 // trolled.

@@ -30,7 +30,7 @@ public class Kill implements Listener {
         if(inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))){
             // Clicks anywhere in the menu are cancelled, not just clicks on the bone.
             event.setCancelled(true);
-            if(event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() &&
+            if(event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize() &&
                     event.getCurrentItem().getType() == Material.BONE){
                 // The target is read from the skull in slot 4 rather than stored per clicker.
                 ItemStack item = inv.getItem(4);

@@ -31,7 +31,7 @@ public class Levitation implements Listener {
             event.setCancelled(true);
             // The material alone picks the action, so each button in the menu needs a distinct
             // item type.
-            if(event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() &&
+            if(event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize() &&
                     event.getCurrentItem().getType() == Material.LEVER){
                 // Slot 4 is expected to hold the target's skull.
                 ItemStack item = inv.getItem(4);

@@ -28,7 +28,7 @@ public class OpMob implements Listener {
         if(inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))){
             // Items in the menu are never moved out by a click.
             event.setCancelled(true);
-            if(event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() &&
+            if(event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize() &&
                     event.getCurrentItem().getType() == Material.END_CRYSTAL){
                 ItemStack item = inv.getItem(4);
                 SkullMeta meta = (SkullMeta) item.getItemMeta();

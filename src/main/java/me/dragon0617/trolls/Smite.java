@@ -30,7 +30,7 @@ public class Smite implements Listener {
         if(inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))){
             // Cancelling happens for every click in the menu, before the button type is checked.
             event.setCancelled(true);
-            if(event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() &&
+            if(event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize() &&
                     event.getCurrentItem().getType() == Material.BLAZE_ROD){
                 // The target is taken from the slot 4 skull's owner name.
                 ItemStack item = inv.getItem(4);

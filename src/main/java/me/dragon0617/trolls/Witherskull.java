@@ -29,7 +29,7 @@ public class Witherskull implements Listener {
         if(inv.getName().contains(itemManager.nameColor("&4&lTroll Menu"))){
             event.setCancelled(true);
             // Coal is the wither skull button; only an item with meta counts as a button.
-            if(event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() &&
+            if(event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getRawSlot() < inv.getSize() &&
                     event.getCurrentItem().getType() == Material.COAL){
                 ItemStack item = inv.getItem(4);
                 // The target's name comes from the skull's owner field.
