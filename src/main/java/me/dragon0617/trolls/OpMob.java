@@ -21,7 +21,7 @@ public class OpMob implements Listener {
     TrollManager trollManager = new TrollManager(TrollManager.getTrollManager());
     ItemManager itemManager = new ItemManager(ItemManager.getItemManager());
     @EventHandler
-    public void anvilDrop(InventoryClickEvent event){
+    public void opMob(InventoryClickEvent event){
         Player p = (Player) event.getWhoClicked();
         Inventory inv = event.getInventory();
         // The menu is matched by its colour-translated title.
