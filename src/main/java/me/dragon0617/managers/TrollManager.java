@@ -102,8 +102,8 @@ public class TrollManager {
 			}
 		}
 	}
-	public void explosion(Location location, float distance, boolean explode){
-		location.getWorld().createExplosion(location, distance, explode);
+	public void explosion(Location location, float power, boolean setFire){
+		location.getWorld().createExplosion(location, power, setFire);
 	}
 	public void witherSkull(Player p){
 		Location location = p.getLocation();
