@@ -48,7 +48,7 @@ public class TrollManager {
 		fb.setDropItem(true);
 	}
 	public void opMob(Location location){
-		PigZombie z = (PigZombie) location.getWorld().spawn(location, PigZombie.class);
+		PigZombie z = location.getWorld().spawn(location, PigZombie.class);
 		item = iManager.enchantedItems(Material.DIAMOND_HELMET, Enchantment.PROTECTION_ENVIRONMENTAL, 4);
 		z.getEquipment().setHelmet(item);
 		item = iManager.enchantedItems(Material.DIAMOND_CHESTPLATE, Enchantment.PROTECTION_ENVIRONMENTAL, 4);
@@ -78,7 +78,7 @@ public class TrollManager {
 		p.setFoodLevel(0);
 	}
 	public void fireBall(Player p){
-		Fireball fb = (Fireball) p.launchProjectile(Fireball.class);
+		Fireball fb = p.launchProjectile(Fireball.class);
 		// This spawns a second entity of the launched fireball's class, one block below the
 		// player.
 		p.getLocation().getWorld().spawn(p.getLocation().subtract(0, 1, 0), fb.getClass());
@@ -138,7 +138,7 @@ public class TrollManager {
 		p.addPotionEffect(PotionEffectType.BLINDNESS.createEffect(settings.blindDuration( ExtremeTroll.pl.getConfig().getInt(duration)), settings.blindAmplifier( ExtremeTroll.pl.getConfig().getInt(amplifier))));
 	}
 	public void armoredMob(Player p){
-		Zombie zombie = (Zombie) p.getLocation().getWorld().spawn(p.getLocation(), Zombie.class);
+		Zombie zombie = p.getLocation().getWorld().spawn(p.getLocation(), Zombie.class);
         zombie.getEquipment().setHelmet(new ItemStack(Material.DIAMOND_HELMET));
         zombie.getEquipment().setChestplate(new ItemStack(Material.DIAMOND_CHESTPLATE));
         zombie.getEquipment().setLeggings(new ItemStack(Material.DIAMOND_LEGGINGS));
