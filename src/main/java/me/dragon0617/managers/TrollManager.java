@@ -133,9 +133,7 @@ public class TrollManager {
 			}
 	}
 	public void blindness(Player p){
-		 String duration = "BlindnessDuration";
-		 String amplifier = "BlindnessType";
-		p.addPotionEffect(PotionEffectType.BLINDNESS.createEffect(settings.blindDuration( ExtremeTroll.pl.getConfig().getInt(duration)), settings.blindAmplifier( ExtremeTroll.pl.getConfig().getInt(amplifier))));
+		p.addPotionEffect(PotionEffectType.BLINDNESS.createEffect(settings.blindDuration( ExtremeTroll.pl.getConfig().getInt("BlindnessDuration")), settings.blindAmplifier( ExtremeTroll.pl.getConfig().getInt("BlindnessType"))));
 	}
 	public void armoredMob(Player p){
 		Zombie zombie = p.getLocation().getWorld().spawn(p.getLocation(), Zombie.class);
@@ -161,8 +159,6 @@ public class TrollManager {
 		}
 	}
 	public void ghastScream(Player p){
-		Location location = p.getLocation();
-		
-		p.playSound(location, Sound.ENTITY_GHAST_SCREAM, 1, 1);
+		p.playSound(p.getLocation(), Sound.ENTITY_GHAST_SCREAM, 1, 1);
 	}
 }
